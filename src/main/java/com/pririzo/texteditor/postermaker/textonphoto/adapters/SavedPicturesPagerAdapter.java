@@ -2,14 +2,14 @@ package com.pririzo.texteditor.postermaker.textonphoto.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.pririzo.texteditor.postermaker.textonphoto.fragments.SavedPicturesFragment;
 
 /**
  * Pager adapter providing the saved pictures fragment
  */
-public class SavedPicturesPagerAdapter extends q {
+public class SavedPicturesPagerAdapter extends FragmentPagerAdapter {
 
     public SavedPicturesPagerAdapter(FragmentManager fm) {
         super(fm);
