@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,11 +35,13 @@ import java.io.File;
 public class EmptyCanvasActivityTest {
     EmptyCanvasActivity editor;
     RecyclerView strip;
+    ViewGroup canvasItems;
 
     @Before
     public void start() {
         editor = Robolectric.setupActivity(EmptyCanvasActivity.class);
         strip = (RecyclerView) editor.findViewById(R.id.toolStrip);
+        canvasItems = (ViewGroup) editor.findViewById(R.id.itemsLayout);
     }
 
     void tap(RecyclerView list, int position) {
@@ -51,11 +55,7 @@ public class EmptyCanvasActivityTest {
     }
 
     View item(int index) {
-        return ((android.view.ViewGroup) editor.findViewById(R.id.itemsLayout)).getChildAt(index);
-    }
-
-    int items() {
-        return ((android.view.ViewGroup) editor.findViewById(R.id.itemsLayout)).getChildCount();
+        return canvasItems.getChildAt(index);
     }
 
     int colorAt(int position) {
@@ -111,7 +111,7 @@ public class EmptyCanvasActivityTest {
     public void stickerIsAddedToTheCanvas() {
         press(R.id.stickersButton);
         tap(strip, 2);
-        assertEquals(1, items());
+        assertEquals(1, canvasItems.getChildCount());
         assertNotNull(((ImageView) item(0)).getDrawable());
     }
 
@@ -148,7 +148,7 @@ public class EmptyCanvasActivityTest {
         tap(strip, 1);
         assertPanels(gone, shown, gone, gone, gone);
         assertSelectedIcon(1, R.drawable.tab_font_style_selected);
-        android.graphics.Typeface before = text.getTypeface();
+        Typeface before = text.getTypeface();
         tap(editor.fontStyleView, 1);
         assertNotSame(before, text.getTypeface());
 
@@ -221,6 +221,6 @@ public class EmptyCanvasActivityTest {
         tap(editor.fontStyleView, 2);
         editor.formatView.performClick();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(0, items());
+        assertEquals(0, canvasItems.getChildCount());
     }
 }
