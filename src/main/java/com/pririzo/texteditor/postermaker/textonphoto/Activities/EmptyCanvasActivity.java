@@ -194,6 +194,10 @@ public class EmptyCanvasActivity extends Activity {
         ImageView imageView = new ImageView(this);
         imageView.setImageDrawable(Drawable.createFromStream(is, null));
         itemsLayout.addView(imageView);
+        try {
+            if (is != null) is.close();
+        } catch (IOException e) {
+        }
     }
 
     public void applyFilter(Drawable filter) {

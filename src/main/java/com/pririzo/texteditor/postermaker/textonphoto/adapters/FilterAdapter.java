@@ -81,6 +81,10 @@ public class FilterAdapter extends RecyclerView.Adapter {
         // If opening failed, the stream is null and the row ends up without an image.
         Drawable d = Drawable.createFromStream(is, null);
         holder.imageView.setImageDrawable(d);
+        try {
+            if (is != null) is.close();
+        } catch (IOException e) {
+        }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,6 +101,10 @@ public class FilterAdapter extends RecyclerView.Adapter {
                     } catch (IOException e) {
                     }
                     Drawable d = Drawable.createFromStream(is, null);
+                    try {
+                        if (is != null) is.close();
+                    } catch (IOException e) {
+                    }
                     EmptyCanvasActivity.getInstance().applyFilter(d);
                 }
             }

@@ -77,6 +77,10 @@ public class FrameAdapter extends RecyclerView.Adapter {
         // A failed open leaves the stream null, so the row shows no thumbnail.
         Drawable d = Drawable.createFromStream(is, null);
         holder.imageView.setImageDrawable(d);
+        try {
+            if (is != null) is.close();
+        } catch (IOException e) {
+        }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,6 +97,10 @@ public class FrameAdapter extends RecyclerView.Adapter {
                     }
 
                     Drawable d = Drawable.createFromStream(is, null);
+                    try {
+                        if (is != null) is.close();
+                    } catch (IOException e) {
+                    }
                     EmptyCanvasActivity.getInstance().frameImageView.setImageDrawable(d);
                 }
             }

@@ -62,6 +62,10 @@ public class StickerAdapter extends RecyclerView.Adapter {
         // A null stream from a failed open leaves the row without an image.
         Drawable d = Drawable.createFromStream(is, null);
         holder.imageView.setImageDrawable(d);
+        try {
+            if (is != null) is.close();
+        } catch (IOException e) {
+        }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -75,6 +75,10 @@ public class FontAdapter extends RecyclerView.Adapter {
         // With a null stream the row shows no preview image.
         Drawable d = Drawable.createFromStream(is, null);
         holder.imageView.setImageDrawable(d);
+        try {
+            if (is != null) is.close();
+        } catch (IOException e) {
+        }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
