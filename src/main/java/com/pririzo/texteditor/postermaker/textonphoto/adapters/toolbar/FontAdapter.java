@@ -25,7 +25,6 @@ public class FontAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<String> fontFileNames;
     private ArrayList<String> iconNames; //Names of the font preview icons
-    String[] iconFileNames;
 
     public FontAdapter(Context context) {
         this.context = context;
@@ -38,12 +37,12 @@ public class FontAdapter extends RecyclerView.Adapter {
         // the same order.
         fontFileNames = new ArrayList<>(Arrays.asList(temp));
 
-        iconFileNames = new String[0];
+        temp = new String[0];
         try {
-            iconFileNames = this.context.getAssets().list("fonts_styles/font_icons");
+            temp = this.context.getAssets().list("fonts_styles/font_icons");
         } catch (IOException e) {
         }
-        iconNames = new ArrayList<>(Arrays.asList(iconFileNames));
+        iconNames = new ArrayList<>(Arrays.asList(temp));
     }
 
     @Override
